@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's GameRenderer.
+package net.minecraft;
+
+public class class_757 {
+    public double fov = 70;
+
+    public double method_3196(class_4184 camera, float tickDelta, boolean changingFov) {
+        return fov;
+    }
+}
