@@ -33,8 +33,7 @@ public class GameRendererMixin {
         if (isUsingSpyglass) {
             double originalFov = cir.getReturnValue();
             // Dividing by the zoom narrows the view: a zoom of 2 turns 70 into 35.
-            double modifiedZoom = originalFov / ZoomState.getCurrZoom();
-            cir.setReturnValue(modifiedZoom);
+            cir.setReturnValue(originalFov / ZoomState.getCurrZoom());
         }
     }
 }
