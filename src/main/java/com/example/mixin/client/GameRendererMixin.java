@@ -27,10 +27,10 @@ public class GameRendererMixin {
         // With no field_1724 set, there is nothing to check, so the original result is kept.
         if (minecraft.field_1724 == null) return;
         
-        boolean isUsingSpyglass = minecraft.field_1724.method_6115() && 
+        boolean usingSpyglass = minecraft.field_1724.method_6115() && 
                               minecraft.field_1724.method_6030().method_31574(class_1802.field_27070);
 
-        if (isUsingSpyglass) {
+        if (usingSpyglass) {
             double originalFov = cir.getReturnValue();
             // Dividing by the zoom narrows the view: a zoom of 2 turns 70 into 35.
             cir.setReturnValue(originalFov / ZoomState.getCurrZoom());

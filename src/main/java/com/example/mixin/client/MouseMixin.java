@@ -25,11 +25,11 @@ public class MouseMixin {
         // Without field_1724, scrolling is left to the normal handling.
         if (minecraft.field_1724 == null) return;
         
-        boolean usingSpyGlass = minecraft.field_1724.method_6115() && 
+        boolean usingSpyglass = minecraft.field_1724.method_6115() && 
                               minecraft.field_1724.method_6030().method_31574(class_1802.field_27070);
         
         // While looking through the spyglass, the scroll wheel changes zoom instead of the hotbar slot
-        if (usingSpyGlass && vertical != 0) {
+        if (usingSpyglass && vertical != 0) {
             ZoomState.adjust(vertical);
             ci.cancel();
         }
